@@ -1,0 +1,138 @@
+package com.fennonix.german.activity;
+
+import android.os.AsyncTask;
+
+import com.fennonix.german.ui.VerbRecord;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Raw AsyncTask whose first parameter is a command, either "selectAllVerbs" or
+ * "selectAllVerbsUpdate". Any other command changes nothing but still ends in onLoadFinished.
+ */
+public class LoadVerbsTask extends AsyncTask {
+    final MainActivity activity;
+    List verbs;
+    String command;
+
+    public LoadVerbsTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs on the background thread and always returns null. commands must hold at least one
+     * non-null string.
+     */
+    protected String loadVerbs(String... commands) {
+        String progressUpdate = null;
+        command = commands[0].toString();
+
+        if (commands[0].toString().equals("selectAllVerbs".toString())) {
+            MainActivity.verbList = activity.verbSource.readVerbs();
+            activity.appSettings.setVerbSelection(activity.verbSource
+                    .getVerbSelection());
+            activity.preferenceSettings.saveSettings(activity.appSettings);
+            // Words are inserted only while the database holds fewer than 181. At 181 or more the
+            // stored rows are left as they are.
+            if (activity.wordDatabase.searchWords(null).size() < 181) {
+                activity.wordDatabase.insertWords(MainActivity.verbList);
+                // Progress goes to onProgress, which is empty, so this has no visible effect.
+                publishProgress(new String[]{MainActivity.verbList.size() + ""});
+            }
+            activity.wordDatabase.finishLoading();
+        } else if (commands[0].toString().equals("selectAllVerbsUpdate".toString())) {
+            List translateVerbs = activity.verbSource.readVerbs();
+            Iterator iterator = translateVerbs.iterator();
+            boolean isInsertEnded = false;
+
+            // New verbs beyond the stored list are inserted first; every verb then
+            // gets its texts refreshed while keeping its stored selection.
+            while (iterator.hasNext()) {
+                VerbRecord verb = (VerbRecord) iterator.next();
+                // verbs is the list captured in onPreExecute, so it must be non-null for this
+                // command. Indices are 1-based: with 180 stored and 185 read, only indices 181 to
+                // 185 are inserted.
+                if (verbs.size() < translateVerbs.size()
+                        && isInsertEnded == false) {
+                    if (verb.getIndex() > verbs.size()) {
+                        activity.wordDatabase.insertWord(verb);
+                    }
+                } else {
+                    isInsertEnded = true;
+                }
+                verb.setInfinitive(((VerbRecord) translateVerbs
+                        .get(verb.getIndex() - 1)).getInfinitive());
+                verb.setPastSimple(((VerbRecord) translateVerbs
+                        .get(verb.getIndex() - 1)).getPastSimple());
+                verb.setTranslation(((VerbRecord) translateVerbs
+                        .get(verb.getIndex() - 1)).getTranslation());
+                verb.setPastParticiple(((VerbRecord) translateVerbs
+                        .get(verb.getIndex() - 1)).getPastParticiple());
+                verb.setRuInfinitive(((VerbRecord) translateVerbs
+                        .get(verb.getIndex() - 1)).getRuInfinitive());
+                verb.setRuPastSimple(((VerbRecord) translateVerbs
+                        .get(verb.getIndex() - 1)).getRuPastSimple());
+                verb.setRuPastParticiple(((VerbRecord) translateVerbs
+                        .get(verb.getIndex() - 1)).getRuPastParticiple());
+
+                // The stored selection is copied from the same position, so verbs needs an entry
+                // at getIndex() - 1.
+                verb.setSelected(((VerbRecord) verbs.get(verb.getIndex() - 1))
+                        .isSelected());
+                activity.wordDatabase.updateWord(verb, true, false);
+                publishProgress(new String[]{verb.getIndex() + ""});
+            }
+            // This branch closes the database, while selectAllVerbs calls finishLoading instead.
+            activity.wordDatabase.closeDatabase();
+            activity.appSettings.setVerbSelection(activity.verbSource.getVerbSelection());
+            activity.preferenceSettings.saveSettings(activity.appSettings);
+        }
+        return progressUpdate;
+    }
+
+    protected void onProgress(String... progress) {
+    }
+
+    /**
+     * Runs on the UI thread. It closes dialog 901 and rereads the list. If the read gives null, a
+     * new full load starts, which ends here again.
+     */
+    protected void onLoadFinished(String result) {
+        activity.removeDialog(901);
+        MainActivity.verbList = activity.wordDatabase.searchWords(null);
+
+        if (MainActivity.verbList == null) {
+            new LoadVerbsTask(activity).execute(new String[]{"selectAllVerbs"});
+        }
+
+        if (MainActivity.verbList != null) {
+            activity.showFragment(0);
+            activity.menuActions.refresh();
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadVerbs((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        onLoadFinished((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        // Snapshot taken on the UI thread before loadVerbs replaces MainActivity.verbList. The
+        // update branch compares against this copy.
+        verbs = MainActivity.verbList;
+        activity.showDialog(901);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        onProgress((String[]) values);
+    }
+}

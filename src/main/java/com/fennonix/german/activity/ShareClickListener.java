@@ -1,0 +1,32 @@
+package com.fennonix.german.activity;
+
+import android.view.View;
+
+import com.fennonix.german.ui.VerbRecord;
+
+/**
+ * Speaks the current card's four forms when the floating button is tapped.
+ */
+class ShareClickListener implements View.OnClickListener {
+    final VerbCardFragment fragment;
+
+    ShareClickListener(VerbCardFragment fragment1) {
+        super();
+        fragment = fragment1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Slashes inside values become commas so " / " stays the only separator; for example,
+        // "a/b" becomes "a,b". All four fields must be non-null here, unlike in bindVerb.
+        StringBuffer stringbuffer = new StringBuffer(((VerbRecord) IrrVerbCardActivity.verbs.get(fragment.position)).getInfinitive().replace("/", ","))
+                .append(" / ")
+                .append(((VerbRecord) IrrVerbCardActivity.verbs.get(fragment.position)).getPastSimple().replace("/", ","))
+                .append(" / ")
+                .append(((VerbRecord) IrrVerbCardActivity.verbs.get(fragment.position)).getPastParticiple().replace("/", ","))
+                .append(" / ")
+                .append(((VerbRecord) IrrVerbCardActivity.verbs.get(fragment.position)).getTranslation().replace("/", ","));
+
+        fragment.speak2(stringbuffer.toString());
+    }
+}

@@ -1,0 +1,28 @@
+package com.fennonix.german.activity;
+
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+
+/**
+ * Activity base class that hands out the speech engine held by BaseApplication.
+ */
+public class SpeechActivity extends android.support.v7.a.u {
+    private BaseApplication application;
+
+    /**
+     * Valid only after onCreate, since application is assigned there.
+     */
+    public TextToSpeech getTextToSpeech() {
+        return application.getTextToSpeech();
+    }
+
+    public void releaseTextToSpeech() {
+        application.releaseTextToSpeech();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        application = (BaseApplication) getApplication();
+    }
+}

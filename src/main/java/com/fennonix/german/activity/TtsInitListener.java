@@ -1,0 +1,29 @@
+package com.fennonix.german.activity;
+
+import android.speech.tts.TextToSpeech;
+
+import java.util.Locale;
+
+/**
+ * Configures the application's speech engine once it reports its init status.
+ */
+class TtsInitListener implements TextToSpeech.OnInitListener {
+    final BaseApplication application;
+
+    TtsInitListener(BaseApplication application1) {
+        super();
+        application = application1;
+    }
+
+    @Override
+    public void onInit(int i) {
+        // Status 0 is TextToSpeech.SUCCESS. On any other status, language, pitch and rate stay
+        // unset.
+        if (i == 0) {
+            application.textToSpeech.setLanguage(Locale.GERMAN);
+            // Pitch 0.9 is slightly below normal; rate 1.0 is normal speed.
+            application.textToSpeech.setPitch(0.9F);
+            application.textToSpeech.setSpeechRate(1.0F);
+        }
+    }
+}
