@@ -9,7 +9,7 @@ import com.fennonix.german.settings.ServiceMode;
  * Maps list index 0 to the default mode, 1 to always online and 2 to always offline. Any other
  * index leaves the mode unchanged.
  */
-class AudioTranscriptionChangeListener implements android.support.v7.preference.m {
+class AudioTranscriptionChangeListener implements Preference.OnPreferenceChangeListener {
     final SettingsFragment fragment;
     final ListPreference preference;
 
@@ -19,8 +19,8 @@ class AudioTranscriptionChangeListener implements android.support.v7.preference.
     }
 
     @Override
-    public boolean a(Preference preference, Object choice) {
-        int index = this.preference.b(choice.toString());
+    public boolean onPreferenceChange(Preference preference, Object choice) {
+        int index = this.preference.findIndexOfValue(choice.toString());
 
         switch (index) {
             case 0:

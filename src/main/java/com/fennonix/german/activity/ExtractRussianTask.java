@@ -21,7 +21,7 @@ class ExtractRussianTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        VerbXmlReader reader = new VerbXmlReader(parent.fragment.j());
+        VerbXmlReader reader = new VerbXmlReader(parent.fragment.getActivity());
         reader.loadVerbs();
         reader.loadTranslations("ru");
         return null;
@@ -29,9 +29,9 @@ class ExtractRussianTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPreExecute() {
-        progressDialog = new ProgressDialog(parent.fragment.j());
-        progressDialog.setTitle(parent.fragment.k().getString(R.string.settings_translate_verbs));
-        progressDialog.setMessage(parent.fragment.k().getString(R.string.extract_data_message));
+        progressDialog = new ProgressDialog(parent.fragment.getActivity());
+        progressDialog.setTitle(parent.fragment.getResources().getString(R.string.settings_translate_verbs));
+        progressDialog.setMessage(parent.fragment.getResources().getString(R.string.extract_data_message));
         // A back press cannot close the dialog; only cancel() in onPostExecute does.
         progressDialog.setCancelable(false);
         progressDialog.setIndeterminate(true);
@@ -42,7 +42,7 @@ class ExtractRussianTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         // A fresh WordDatabase is handed to MainActivity before the dialog closes, so later reads
         // see the extracted data.
-        MainActivity.setDatabase(new WordDatabase(parent.fragment.j()));
+        MainActivity.loadVerbsFrom(new WordDatabase(parent.fragment.getActivity()));
         progressDialog.cancel();
     }
 }

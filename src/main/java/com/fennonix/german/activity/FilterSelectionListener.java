@@ -19,7 +19,7 @@ class FilterSelectionListener implements android.widget.AdapterView.OnItemSelect
 
     @Override
     public void onItemSelected(AdapterView adapterview, View view, int position, long index) {
-        PreferenceSettings settingsManager = new PreferenceSettings(fragment.j());
+        PreferenceSettings settingsManager = new PreferenceSettings(fragment.getActivity());
         AppSettings settings = settingsManager.loadSettings();
 
         // Position 0 is selected verbs, 1 is all verbs and 2 is unselected verbs. This must match
@@ -28,25 +28,25 @@ class FilterSelectionListener implements android.widget.AdapterView.OnItemSelect
             settings.setVerbSelection(VerbSelection.SELECTED_VERBS);
             // Saved before setupAdapter because loadVerbsForFilter rereads settings from storage.
             settingsManager.saveSettings(settings);
-            // The selection view is refreshed only when both the host and the view are present.
-            if ((MainActivity) fragment.j() != null && ((MainActivity) fragment.j()).getSelectionView() != null) {
-                ((MainActivity) fragment.j()).getSelectionView().refresh();
+            // The drawer is closed only when both the host and the view are present.
+            if ((MainActivity) fragment.getActivity() != null && ((MainActivity) fragment.getActivity()).getDrawerLayout() != null) {
+                ((MainActivity) fragment.getActivity()).getDrawerLayout().closeDrawers();
             }
-            fragment.setupAdapter(fragment.j());
+            fragment.setupAdapter(fragment.getActivity());
         } else if (position == 1) {
             settings.setVerbSelection(VerbSelection.ALL_VERBS);
             settingsManager.saveSettings(settings);
-            if ((MainActivity) fragment.j() != null && ((MainActivity) fragment.j()).getSelectionView() != null) {
-                ((MainActivity) fragment.j()).getSelectionView().refresh();
+            if ((MainActivity) fragment.getActivity() != null && ((MainActivity) fragment.getActivity()).getDrawerLayout() != null) {
+                ((MainActivity) fragment.getActivity()).getDrawerLayout().closeDrawers();
             }
-            fragment.setupAdapter(fragment.j());
+            fragment.setupAdapter(fragment.getActivity());
         } else if (position == 2) {
             settings.setVerbSelection(VerbSelection.UNSELECTED_VERBS);
             settingsManager.saveSettings(settings);
-            if ((MainActivity) fragment.j() != null && ((MainActivity) fragment.j()).getSelectionView() != null) {
-                ((MainActivity) fragment.j()).getSelectionView().refresh();
+            if ((MainActivity) fragment.getActivity() != null && ((MainActivity) fragment.getActivity()).getDrawerLayout() != null) {
+                ((MainActivity) fragment.getActivity()).getDrawerLayout().closeDrawers();
             }
-            fragment.setupAdapter(fragment.j());
+            fragment.setupAdapter(fragment.getActivity());
         }
     }
 

@@ -85,15 +85,15 @@ public class IrrVerbCardActivity extends SpeechActivity {
         setContentView(R.layout.activity_irr_verb_card_swipe);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().a("");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
 
-        g().a(false);
-        g().b(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
 
-        pagerAdapter = new CardPagerAdapter(this, f());
+        pagerAdapter = new CardPagerAdapter(this, getSupportFragmentManager());
 
         viewPager = (ViewPager) findViewById(R.id.pager);
         viewPager.setAdapter(pagerAdapter);

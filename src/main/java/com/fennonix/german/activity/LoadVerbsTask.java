@@ -29,25 +29,25 @@ public class LoadVerbsTask extends AsyncTask {
         command = commands[0].toString();
 
         if (commands[0].toString().equals("selectAllVerbs".toString())) {
-            MainActivity.verbList = activity.verbSource.readVerbs();
-            activity.appSettings.setVerbSelection(activity.verbSource
-                    .getVerbSelection());
+            MainActivity.verbs = activity.verbXmlReader.loadVerbs();
+            activity.appSettings.setVersion(activity.verbXmlReader
+                    .readLastAttribute());
             activity.preferenceSettings.saveSettings(activity.appSettings);
             // Words are inserted only while the database holds fewer than 181. At 181 or more the
             // stored rows are left as they are.
-            if (activity.wordDatabase.searchWords(null).size() < 181) {
-                activity.wordDatabase.insertWords(MainActivity.verbList);
+            if (activity.database.searchWords(null).size() < 181) {
+                activity.database.insertWords(MainActivity.verbs);
                 // Progress goes to onProgress, which is empty, so this has no visible effect.
-                publishProgress(new String[]{MainActivity.verbList.size() + ""});
+                publishProgress(new String[]{MainActivity.verbs.size() + ""});
             }
-            activity.wordDatabase.finishLoading();
+            activity.database.selectAllWords();
         } else if (commands[0].toString().equals("selectAllVerbsUpdate".toString())) {
-            List translateVerbs = activity.verbSource.readVerbs();
+            List translateVerbs = activity.verbXmlReader.loadVerbs();
             Iterator iterator = translateVerbs.iterator();
             boolean isInsertEnded = false;
 
             // New verbs beyond the stored list are inserted first; every verb then
-            // gets its texts refreshed while keeping its stored selection.
+            // gets its texts refreshed; updateWord keeps its stored selection.
             while (iterator.hasNext()) {
                 VerbRecord verb = (VerbRecord) iterator.next();
                 // verbs is the list captured in onPreExecute, so it must be non-null for this
@@ -56,7 +56,7 @@ public class LoadVerbsTask extends AsyncTask {
                 if (verbs.size() < translateVerbs.size()
                         && isInsertEnded == false) {
                     if (verb.getIndex() > verbs.size()) {
-                        activity.wordDatabase.insertWord(verb);
+                        activity.database.insertWord(verb);
                     }
                 } else {
                     isInsertEnded = true;
@@ -76,16 +76,12 @@ public class LoadVerbsTask extends AsyncTask {
                 verb.setRuPastParticiple(((VerbRecord) translateVerbs
                         .get(verb.getIndex() - 1)).getRuPastParticiple());
 
-                // The stored selection is copied from the same position, so verbs needs an entry
-                // at getIndex() - 1.
-                verb.setSelected(((VerbRecord) verbs.get(verb.getIndex() - 1))
-                        .isSelected());
-                activity.wordDatabase.updateWord(verb, true, false);
+                activity.database.updateWord(verb, true, false);
                 publishProgress(new String[]{verb.getIndex() + ""});
             }
-            // This branch closes the database, while selectAllVerbs calls finishLoading instead.
-            activity.wordDatabase.closeDatabase();
-            activity.appSettings.setVerbSelection(activity.verbSource.getVerbSelection());
+            // This branch closes the handle that updateWord kept open.
+            activity.database.closeDatabase();
+            activity.appSettings.setVersion(activity.verbXmlReader.readLastAttribute());
             activity.preferenceSettings.saveSettings(activity.appSettings);
         }
         return progressUpdate;
@@ -100,15 +96,15 @@ public class LoadVerbsTask extends AsyncTask {
      */
     protected void onLoadFinished(String result) {
         activity.removeDialog(901);
-        MainActivity.verbList = activity.wordDatabase.searchWords(null);
+        MainActivity.verbs = activity.database.searchWords(null);
 
-        if (MainActivity.verbList == null) {
+        if (MainActivity.verbs == null) {
             new LoadVerbsTask(activity).execute(new String[]{"selectAllVerbs"});
         }
 
-        if (MainActivity.verbList != null) {
-            activity.showFragment(0);
-            activity.menuActions.refresh();
+        if (MainActivity.verbs != null) {
+            activity.selectDrawerItem(0);
+            activity.dialogHelper.showRateDialog(false);
         }
     }
 
@@ -125,9 +121,9 @@ public class LoadVerbsTask extends AsyncTask {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        // Snapshot taken on the UI thread before loadVerbs replaces MainActivity.verbList. The
+        // Snapshot taken on the UI thread before loadVerbs replaces MainActivity.verbs. The
         // update branch compares against this copy.
-        verbs = MainActivity.verbList;
+        verbs = MainActivity.verbs;
         activity.showDialog(901);
     }
 

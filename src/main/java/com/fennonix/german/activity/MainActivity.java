@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.v4.b.z;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -74,7 +74,7 @@ public class MainActivity extends SpeechActivity {
      */
     public void selectDrawerItem(int position) {
 
-        z transaction = f();
+        FragmentManager transaction = getSupportFragmentManager();
 
         switch (position) {
 
@@ -106,9 +106,9 @@ public class MainActivity extends SpeechActivity {
 
         }
 
-        transaction.a()
-                   .a(R.id.content_frame, fragment)
-                   .a();
+        transaction.beginTransaction()
+                   .replace(R.id.content_frame, fragment)
+                   .commit();
 
     }
 
@@ -138,12 +138,12 @@ public class MainActivity extends SpeechActivity {
 
         if(verbs.size() == 0){
 
-            new LoadVerbsTask(this).execute("selectAllVerbs");
+            new LoadVerbsTask(this).execute(new String[]{"selectAllVerbs"});
 
         }else{
 
             if(appSettings.getVersion() != verbXmlReader.readLastAttribute()){
-                new LoadVerbsTask(this).execute("selectAllVerbsUpdate");
+                new LoadVerbsTask(this).execute(new String[]{"selectAllVerbsUpdate"});
             }
 
             selectDrawerItem(0);
@@ -154,8 +154,8 @@ public class MainActivity extends SpeechActivity {
     @Override
     public void onBackPressed() {
 
-        if(drawerLayout.j(navigationView)){
-            drawerLayout.i(navigationView);
+        if(drawerLayout.isDrawerOpen(navigationView)){
+            drawerLayout.closeDrawer(navigationView);
         }else{
             super.onBackPressed();
         }
@@ -190,13 +190,13 @@ public class MainActivity extends SpeechActivity {
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, R.layout.item_spinner_verbs_set, wordsSetList);
 
-        spinner = (Spinner) navigationView.c(0).findViewById(R.id.selection_spinner);
+        spinner = (Spinner) navigationView.getHeaderView(0).findViewById(R.id.selection_spinner);
         spinner.setAdapter(dataAdapter);
 
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_menu_white_24dp);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         initData();
     }
@@ -249,10 +249,10 @@ public class MainActivity extends SpeechActivity {
 
             case android.R.id.home:
 
-                if (drawerLayout.j(navigationView)) {
-                    drawerLayout.i(navigationView);
+                if (drawerLayout.isDrawerOpen(navigationView)) {
+                    drawerLayout.closeDrawer(navigationView);
                 } else {
-                    drawerLayout.h(navigationView);
+                    drawerLayout.openDrawer(navigationView);
                 }
                 result = true;
 

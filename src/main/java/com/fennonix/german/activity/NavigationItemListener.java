@@ -1,7 +1,7 @@
 package com.fennonix.german.activity;
 
 import android.content.Intent;
-import android.support.design.widget.aq;
+import android.support.design.widget.NavigationView;
 import android.view.MenuItem;
 
 import com.fennonix.german.R;
@@ -9,7 +9,7 @@ import com.fennonix.german.R;
 /**
  * Handles drawer menu clicks. It returns true for the six listed ids and false for any other id.
  */
-class NavigationItemListener implements aq {
+class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener {
     final MainActivity activity;
 
     NavigationItemListener(MainActivity activity) {
@@ -17,30 +17,30 @@ class NavigationItemListener implements aq {
     }
 
     @Override
-    public boolean a(final MenuItem menuItem) {
+    public boolean onNavigationItemSelected(final MenuItem menuItem) {
 
         switch (menuItem.getItemId()) {
             case R.id.verbList_item:
-                // The verb list fragment is kept in currentFragment. The training grid below is
+                // The verb list fragment is kept in fragment. The training grid below is
                 // created without a stored reference.
-                activity.currentFragment = new VerbListFragment();
-                activity.f().a()
-                                .b(R.id.content_frame, activity.currentFragment, "Verbs")
-                                .a();
-                activity.drawer.b();
+                activity.fragment = new VerbListFragment();
+                activity.getSupportFragmentManager().beginTransaction()
+                                .replace(R.id.content_frame, activity.fragment, "Verbs")
+                                .commit();
+                activity.drawerLayout.closeDrawers();
                 return true;
             case R.id.verbSet_item:
-                activity.menuActions.showVerbSetDialog();
-                activity.drawer.b();
+                activity.dialogHelper.showSetOfVerbsDialog();
+                activity.drawerLayout.closeDrawers();
                 return true;
             case R.id.trainings_item:
-                activity.f().a()
-                                .b(R.id.content_frame,
+                activity.getSupportFragmentManager().beginTransaction()
+                                .replace(R.id.content_frame,
                                         new TrainingGridFragment(),
                                         "Trainings")
-                                .a("Trainings")
-                                .a();
-                activity.drawer.b();
+                                .addToBackStack("Trainings")
+                                .commit();
+                activity.drawerLayout.closeDrawers();
                 return true;
             // Settings opens a separate activity with no transition animation, and unlike the
             // other items it leaves the drawer call out.
@@ -50,12 +50,12 @@ class NavigationItemListener implements aq {
                 activity.overridePendingTransition(0, 0);
                 return true;
             case R.id.rate_item:
-                activity.menuActions.showRateDialog(true);
-                activity.drawer.b();
+                activity.dialogHelper.showRateDialog(true);
+                activity.drawerLayout.closeDrawers();
                 return true;
             case R.id.feedback_item:
-                activity.menuActions.showFeedbackDialog();
-                activity.drawer.b();
+                activity.dialogHelper.showImproveAppDialog();
+                activity.drawerLayout.closeDrawers();
                 return true;
             default:
                 return false;

@@ -15,7 +15,7 @@ class RestartTrainingListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.resetSession();
-        activity.startSession();
+        activity.resetState();
+        activity.initViews();
     }
 }

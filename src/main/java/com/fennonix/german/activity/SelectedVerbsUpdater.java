@@ -20,8 +20,8 @@ class SelectedVerbsUpdater implements Runnable {
 
     @Override
     public void run() {
-        WordDatabase wordDatabase = new WordDatabase(fragment.j());
+        WordDatabase wordDatabase = new WordDatabase(fragment.getActivity());
         int selectedWords = wordDatabase.countSelectedWords();
-        textView.setText(fragment.a(R.string.selected_verbs_trainings, new Object[]{Integer.valueOf(selectedWords)}));
+        textView.setText(fragment.getString(R.string.selected_verbs_trainings, new Object[]{Integer.valueOf(selectedWords)}));
     }
 }

@@ -13,7 +13,7 @@ import com.fennonix.german.settings2.PreferenceSettings;
  * Settings screen. Settings are loaded once, and both change listeners edit and save this same
  * AppSettings object.
  */
-public class SettingsFragment extends android.support.v7.preference.p {
+public class SettingsFragment extends android.support.v7.preference.PreferenceFragmentCompat {
     PreferenceSettings preferenceStore;
     AppSettings settings;
 
@@ -21,33 +21,33 @@ public class SettingsFragment extends android.support.v7.preference.p {
      * Left empty; all setup happens in the one-argument overload.
      */
     @Override
-    public void a(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        b(R.xml.preferences);
+        addPreferencesFromResource(R.xml.preferences);
 
-        preferenceStore = new PreferenceSettings(j());
+        preferenceStore = new PreferenceSettings(getActivity());
         // Must be set before the listeners are attached, because AudioTranscriptionChangeListener
         // saves through preferenceStore and settings.
         settings = preferenceStore.loadSettings();
 
-        ListPreference translatePreference = (ListPreference) a(a(R.string.pref_key_translate_verbs));
-        ListPreference audioPreference = (ListPreference) a(a(R.string.pref_key_audio_transcription));
-        PreferenceScreen appVersionPreference = (PreferenceScreen) a(a(R.string.pref_key_app_version));
+        ListPreference translatePreference = (ListPreference) findPreference(getString(R.string.pref_key_translate_verbs));
+        ListPreference audioPreference = (ListPreference) findPreference(getString(R.string.pref_key_audio_transcription));
+        PreferenceScreen appVersionPreference = (PreferenceScreen) findPreference(getString(R.string.pref_key_app_version));
 
-        a(a(R.string.pref_key_translate_verbs))
-                .a(new TranslateChangeListener(this, translatePreference));
+        findPreference(getString(R.string.pref_key_translate_verbs))
+                .setOnPreferenceChangeListener(new TranslateChangeListener(this, translatePreference));
 
-        a(a(R.string.pref_key_audio_transcription))
-                .a(new AudioTranscriptionChangeListener(this, audioPreference));
+        findPreference(getString(R.string.pref_key_audio_transcription))
+                .setOnPreferenceChangeListener(new AudioTranscriptionChangeListener(this, audioPreference));
         // If the package lookup fails, the exception is ignored and no version text is set.
         try {
-            appVersionPreference.a(String.valueOf(j().getPackageManager().getPackageInfo(j().getPackageName(), 0).versionName).toString());
+            appVersionPreference.setSummary(String.valueOf(getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName).toString());
         } catch (PackageManager.NameNotFoundException ignored) {
         }
     }

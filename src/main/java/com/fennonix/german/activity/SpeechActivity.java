@@ -6,18 +6,18 @@ import android.speech.tts.TextToSpeech;
 /**
  * Activity base class that hands out the speech engine held by BaseApplication.
  */
-public class SpeechActivity extends android.support.v7.a.u {
+public class SpeechActivity extends android.support.v7.app.AppCompatActivity {
     private BaseApplication application;
 
     /**
      * Valid only after onCreate, since application is assigned there.
      */
     public TextToSpeech getTextToSpeech() {
-        return application.getTextToSpeech();
+        return application.getTts();
     }
 
     public void releaseTextToSpeech() {
-        application.releaseTextToSpeech();
+        application.initTts();
     }
 
     @Override

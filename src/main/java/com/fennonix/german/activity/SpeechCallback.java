@@ -31,7 +31,7 @@ class SpeechCallback extends ai {
         // A NullPointerException while showing the toast is caught and only logged.
         try {
             Log.e("iSpeech SDK", "onPlayFailed");
-            Toast.makeText(fragment.j(), R.string.error_service_is_busy, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), R.string.error_service_is_busy, Toast.LENGTH_SHORT).show();
         } catch (NullPointerException npe) {
             Log.e("iSpeech SDK", "onPlayFailed: NullPointerException");
         }

@@ -19,16 +19,16 @@ class StartTrainingListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WordDatabase wordDatabase = new WordDatabase(fragment.j());
+        WordDatabase wordDatabase = new WordDatabase(fragment.getActivity());
         if (wordDatabase.countSelectedWords() >= 5) {
             // The hosting activity is finished before the training starts, so going back does not
             // return to it.
-            fragment.j().finish();
-            Intent intent = new Intent(fragment.j(), TrainingSpellingActivity.class);
-            fragment.a(intent);
-            fragment.j().overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
+            fragment.getActivity().finish();
+            Intent intent = new Intent(fragment.getActivity(), TrainingSpellingActivity.class);
+            fragment.startActivity(intent);
+            fragment.getActivity().overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
         } else
-            Toast.makeText(fragment.j(), R.string.more_then_4_verb,
+            Toast.makeText(fragment.getActivity(), R.string.more_then_4_verb,
                     Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,14 +16,14 @@ import com.fennonix.german.adapter.VerbGridAdapter;
  * Shows the trainings in a two-column vertical staggered grid, along with the number of selected
  * verbs.
  */
-public class TrainingGridFragment extends android.support.v4.b.p {
+public class TrainingGridFragment extends android.support.v4.app.Fragment {
     private View rootView;
     private StaggeredGridLayoutManager layoutManager;
     private RecyclerView recyclerView;
     private VerbGridAdapter adapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_grid_training, container, false);
 
         // Staggered grid view

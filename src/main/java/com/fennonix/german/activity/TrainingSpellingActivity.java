@@ -25,7 +25,7 @@ import java.util.Random;
  * Spelling drill over five verbs sampled from the selected words. The sample and position are
  * static, so they outlive an activity instance; only resetState clears them.
  */
-public class TrainingSpellingActivity extends android.support.v7.a.u {
+public class TrainingSpellingActivity extends android.support.v7.app.AppCompatActivity {
     private static List verbs;
     private static int index;
     private static int correctCount;
@@ -231,9 +231,9 @@ public class TrainingSpellingActivity extends android.support.v7.a.u {
         setContentView(R.layout.activity_training_spelling_verb);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().a(false);
-        g().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Runs after setContentView because it looks up views in this layout.
         initViews();

@@ -9,7 +9,7 @@ import com.fennonix.german.data.WordDatabase;
  * Maps the chosen list index: 0 extracts English, 1 extracts Russian, 2 resets translations. An
  * index that is not found does nothing, and every choice is accepted.
  */
-class TranslateChangeListener implements android.support.v7.preference.m {
+class TranslateChangeListener implements Preference.OnPreferenceChangeListener {
     final SettingsFragment fragment;
     final ListPreference preference;
 
@@ -19,8 +19,8 @@ class TranslateChangeListener implements android.support.v7.preference.m {
     }
 
     @Override
-    public boolean a(Preference preference, Object choice) {
-        int index = this.preference.b(choice.toString());
+    public boolean onPreferenceChange(Preference preference, Object choice) {
+        int index = this.preference.findIndexOfValue(choice.toString());
 
         switch (index) {
             case 0:
@@ -33,8 +33,8 @@ class TranslateChangeListener implements android.support.v7.preference.m {
                 break;
             case 2:
                 // Unlike the two extract tasks, this reset runs on the UI thread.
-                WordDatabase deleteDatabase = new WordDatabase(fragment.j());
-                deleteDatabase.resetTranslations();
+                WordDatabase deleteDatabase = new WordDatabase(fragment.getActivity());
+                deleteDatabase.clearTranslations();
                 break;
         }
         return true;

@@ -20,10 +20,10 @@ class TtsInitListener implements TextToSpeech.OnInitListener {
         // Status 0 is TextToSpeech.SUCCESS. On any other status, language, pitch and rate stay
         // unset.
         if (i == 0) {
-            application.textToSpeech.setLanguage(Locale.GERMAN);
+            application.tts.setLanguage(Locale.GERMAN);
             // Pitch 0.9 is slightly below normal; rate 1.0 is normal speed.
-            application.textToSpeech.setPitch(0.9F);
-            application.textToSpeech.setSpeechRate(1.0F);
+            application.tts.setPitch(0.9F);
+            application.tts.setSpeechRate(1.0F);
         }
     }
 }

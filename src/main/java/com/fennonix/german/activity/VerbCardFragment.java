@@ -82,7 +82,7 @@ public class VerbCardFragment extends SpeechFragment {
      */
     private void initSpeechSdk() {
         try {
-            speechPlayer = b.a.s.a(j());
+            speechPlayer = b.a.s.a(getActivity());
             speechPlayer.b("eurgermanfemale");
             speechPlayer.a(new SpeechCallback(this));
         } catch (b.a.b.c e) {
@@ -91,11 +91,11 @@ public class VerbCardFragment extends SpeechFragment {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View v = layoutInflater.inflate(R.layout.fragment_detail_verb, viewGroup, false);
         // The position comes from CardPagerAdapter and indexes the static list. That list must not
         // change between paging and this lookup.
-        position = h().getInt("position");
+        position = getArguments().getInt("position");
         verb = (VerbRecord) IrrVerbCardActivity.verbs.get(position);
         initViews(v);
         return v;
@@ -107,8 +107,8 @@ public class VerbCardFragment extends SpeechFragment {
     public void initViews(View v) {
         initSpeechSdk();
         speechPlayer.a(3);
-        networkChecker = new ConnectivityChecker(j());
-        settingsManager = new PreferenceSettings(j());
+        networkChecker = new ConnectivityChecker(getActivity());
+        settingsManager = new PreferenceSettings(getActivity());
         settings = settingsManager.loadSettings();
 
         infinitiveView = (TextView) v.findViewById(R.id.irrVerb_card_infinitive_value_textView);
@@ -135,10 +135,10 @@ public class VerbCardFragment extends SpeechFragment {
         } catch (b.a.b.b_2 e) {
             Log.e("iSpeech SDK", "SDK is busy");
             e.printStackTrace();
-            Toast.makeText(j(), R.string.error_service_is_busy, 1).show();
+            Toast.makeText(getActivity(), R.string.error_service_is_busy, 1).show();
         } catch (b.a.b.d e) {
             Log.e("iSpeech SDK", "Network is not available\n" + e.getStackTrace());
-            Toast.makeText(j(), R.string.error_network_is_not_available, 1).show();
+            Toast.makeText(getActivity(), R.string.error_network_is_not_available, 1).show();
         }
     }
 
@@ -161,7 +161,7 @@ public class VerbCardFragment extends SpeechFragment {
                 if (networkChecker.isOnline()) {
                     speakWithIspeech(text);
                 } else {
-                    Toast.makeText(j(), R.string.error_network_is_not_available, 0).show();
+                    Toast.makeText(getActivity(), R.string.error_network_is_not_available, 0).show();
                 }
                 break;
             // Uses the local engine even when a network is available.

@@ -23,10 +23,10 @@ class VerbItemClickListener implements AdapterView.OnItemClickListener {
         // Saves the first visible row so scrollToSavedPosition can restore the scroll on return.
         fragment.settings.setLaunchCount(fragment.verbListView.getFirstVisiblePosition());
         fragment.settingsManager.saveSettings(fragment.settings);
-        Intent intent = new Intent(fragment.j(), IrrVerbCardActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), IrrVerbCardActivity.class);
         // The tapped row index is passed under the same "position" key that the cards use.
         intent.putExtra("position", i);
-        fragment.j().startActivity(intent);
-        fragment.j().overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
+        fragment.getActivity().startActivity(intent);
+        fragment.getActivity().overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 }

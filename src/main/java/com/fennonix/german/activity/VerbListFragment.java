@@ -2,7 +2,7 @@ package com.fennonix.german.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.view.ax;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -56,32 +56,32 @@ public class VerbListFragment extends SpeechFragment implements SearchView.OnQue
     }
 
     private void initViews(View v) {
-        verbRepository = new WordDatabase(j());
+        verbRepository = new WordDatabase(getActivity());
         verbs = verbRepository.searchWords(null);
-        settingsManager = new PreferenceSettings(j());
+        settingsManager = new PreferenceSettings(getActivity());
         verbListView = (ListView) v.findViewById(R.id.fennoNixList_list_listView);
         verbs = verbRepository.searchWords(null);
         verbListView.setOnItemClickListener(new VerbItemClickListener(this));
         // setupAdapter loads settings before scrollToSavedPosition and the switch below read them.
-        setupAdapter(j());
+        setupAdapter(getActivity());
 
         if (filter != null && !filter.isEmpty()) {
-            Toast.makeText(j(), k().getString(R.string.filter_msg) + " " + filter, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getResources().getString(R.string.filter_msg) + " " + filter, Toast.LENGTH_SHORT).show();
         }
-        ((MainActivity) j()).getFilterSpinner().setOnItemSelectedListener(new FilterSelectionListener(this));
+        ((MainActivity) getActivity()).getSpinner().setOnItemSelectedListener(new FilterSelectionListener(this));
         // Spinner order: selected, all, unselected
         switch (settings.getVerbSelection()) {
             // The positions 1, 0 and 2 must match those handled in FilterSelectionListener.
             case ALL_VERBS: {
-                ((MainActivity) j()).getFilterSpinner().setSelection(1);
+                ((MainActivity) getActivity()).getSpinner().setSelection(1);
                 break;
             }
             case SELECTED_VERBS: {
-                ((MainActivity) j()).getFilterSpinner().setSelection(0);
+                ((MainActivity) getActivity()).getSpinner().setSelection(0);
                 break;
             }
             case UNSELECTED_VERBS: {
-                ((MainActivity) j()).getFilterSpinner().setSelection(2);
+                ((MainActivity) getActivity()).getSpinner().setSelection(2);
                 break;
             }
             default: {}
@@ -94,7 +94,7 @@ public class VerbListFragment extends SpeechFragment implements SearchView.OnQue
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup view, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup view, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.fragment_verb_list, null);
         initViews(rootView);
 
@@ -102,25 +102,25 @@ public class VerbListFragment extends SpeechFragment implements SearchView.OnQue
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
-        settingsManager = new PreferenceSettings(j());
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        settingsManager = new PreferenceSettings(getActivity());
         settings = settingsManager.loadSettings();
         // Any exception from this call is discarded.
         try {
-            d(true);
+            setHasOptionsMenu(true);
         } catch (Exception ex) {
 
         }
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.list_verb, menu);
 
         MenuItem searchVerbItem = menu.findItem(R.id.action_search);
-        searchView = (SearchView) ax.a(searchVerbItem);
-        searchView.setQueryHint(j().getResources().getString(R.string.search_verb_hint));
+        searchView = (SearchView) MenuItemCompat.getActionView(searchVerbItem);
+        searchView.setQueryHint(getActivity().getResources().getString(R.string.search_verb_hint));
         searchView.setOnQueryTextListener(this);
     }
 
@@ -129,7 +129,7 @@ public class VerbListFragment extends SpeechFragment implements SearchView.OnQue
      * selection leaves MainActivity.verbs unchanged.
      */
     public void loadVerbsForFilter() {
-        settingsManager = new PreferenceSettings(j());
+        settingsManager = new PreferenceSettings(getActivity());
         settings = settingsManager.loadSettings();
         settings = settingsManager.loadSettings();
         switch (settings.getVerbSelection()) {

@@ -82,7 +82,7 @@ public class VerbXmlReader {
                         } else if (parser.getName().equals("participle")) {
                             verbRecord.setTranslation(logText);
                         } else if (parser.getName().equals("example")) {
-                            verbRecord.setRuPastSimple(logText);
+                            verbRecord.setRuPastParticiple(logText);
                         }
                         break;
                     default:

@@ -187,8 +187,8 @@ public class WordDatabase extends SQLiteOpenHelper {
 
   // Updating single word; the selection is kept when selectionMode is set
   public void updateWord(VerbRecord word, boolean selectionMode, boolean exit) {
-      // The handle is opened on first use and reused by later calls until it is closed.
-      if (cmDb == null) {
+      // The handle is opened on first use, and again after it was closed; later calls reuse it.
+      if (cmDb == null || !cmDb.isOpen()) {
           cmDb = this.getWritableDatabase();
       }
       ContentValues values = new ContentValues();

@@ -41,8 +41,7 @@ public class AppSettings {
     private int version;
 
     /**
-     * PreferenceSettings neither saves nor reads selectedSet or launchCount. Both start at 0 and
-     * hold only in-memory values.
+     * Both start at 0.
      */
     private int selectedSet;
 

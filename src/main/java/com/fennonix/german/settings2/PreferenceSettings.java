@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.fennonix.german.R;
 import com.fennonix.german.settings.Language;
 import com.fennonix.german.settings.RateAppState;
+import com.fennonix.german.settings.ServiceMode;
 import com.fennonix.german.settings.VerbSelection;
 
 /**
@@ -64,6 +65,9 @@ public class PreferenceSettings extends BasePreferences {
                 editor.putString(resolveString(R.string.pref_translation_key), Language.toCode(settings.getTranslation()));
                 editor.putInt(resolveString(R.string.pref_show_category_list_key), settings.getVerbSelection().getCode());
                 editor.putBoolean(resolveString(R.string.pref_auto_pronunciation_key), settings.isAutoPronunciation());
+                editor.putString(resolveString(R.string.pref_service_mode_key), settings.getServiceMode().name());
+                editor.putInt(resolveString(R.string.pref_selected_set_key), settings.getSelectedSet());
+                editor.putInt(resolveString(R.string.pref_launch_count_key), settings.getLaunchCount());
                 // apply updates the in-memory preferences at once and writes to disk in the
                 // background, so a following readSettings sees the new values.
                 editor.apply();
@@ -90,6 +94,10 @@ public class PreferenceSettings extends BasePreferences {
         settings.setVerbSelection(VerbSelection.fromCode(preferences.getInt(resolveString(R.string.pref_show_category_list_key),
                 VerbSelection.SELECTED_VERBS.getCode())));
         settings.setAutoPronunciation(preferences.getBoolean(resolveString(R.string.pref_auto_pronunciation_key), false));
+        settings.setServiceMode(ServiceMode.valueOf(preferences.getString(resolveString(R.string.pref_service_mode_key),
+                ServiceMode.ALWAYS_OFFLINE_SERVICE.name())));
+        settings.setSelectedSet(preferences.getInt(resolveString(R.string.pref_selected_set_key), 0));
+        settings.setLaunchCount(preferences.getInt(resolveString(R.string.pref_launch_count_key), 0));
         return settings;
     }
 }

@@ -34,17 +34,17 @@ class SetOfVerbsListener implements DialogInterface.OnClickListener {
                 for (Integer topWord : (List<Integer>) reader.loadTopWords(20)) {
                     db.selectWord(topWord);
                 }
-                ((MainActivity) dialogs.activity).showPage(0);
+                ((MainActivity) dialogs.activity).selectDrawerItem(0);
                 break;
             case 1:
                 db.selectAllWords();
-                MainActivity.loadVerbs(db);
-                ((MainActivity) dialogs.activity).showPage(0);
+                MainActivity.loadVerbsFrom(db);
+                ((MainActivity) dialogs.activity).selectDrawerItem(0);
                 break;
             case 2:
                 db.deselectAllWords();
-                MainActivity.loadVerbs(db);
-                ((MainActivity) dialogs.activity).showPage(0);
+                MainActivity.loadVerbsFrom(db);
+                ((MainActivity) dialogs.activity).selectDrawerItem(0);
                 break;
             default:
                 break;
