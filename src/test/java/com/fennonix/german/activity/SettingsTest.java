@@ -79,7 +79,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void versionShowsTheManifestVersionName() throws Exception {
+    public void versionShowsTheManifestVersionName() {
         MainActivity activity = MainActivityTest.start();
         Preference version = openSettings(activity).findPreference(activity.getString(R.string.pref_key_app_version));
         assertEquals("1.0", version.getSummary());
