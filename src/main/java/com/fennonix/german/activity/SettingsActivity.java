@@ -1,5 +1,6 @@
 package com.fennonix.german.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 /**
@@ -13,5 +14,12 @@ public class SettingsActivity extends SpeechActivity {
         getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, new SettingsFragment())
                 .commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // MainActivity is built anew, so the list and the cards use the changed settings.
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        finish();
     }
 }

@@ -48,11 +48,22 @@ public class SettingsTest {
     @Test
     public void translationsLoadIntoCardsAndClear() {
         MainActivity activity = MainActivityTest.start();
+        new WordDatabase(activity).getWritableDatabase().execSQL("UPDATE words SET selected_word = 0 WHERE id_word <= 10");
         SettingsFragment fragment = openSettings(activity);
         choose(fragment, R.string.pref_key_translate_verbs, "English");
         assertEquals("to go", gehen(activity).getRuTranslation());
-        View card = IrrVerbCardActivityTest.card(IrrVerbCardActivityTest.open(
-                new Intent(activity, IrrVerbCardActivity.class).putExtra("position", 43)));
+
+        // Back builds MainActivity anew, so its rows again match the cards of the selected verbs.
+        SettingsActivity settings = (SettingsActivity) fragment.getActivity();
+        settings.onBackPressed();
+        assertTrue(settings.isFinishing());
+        Intent back = shadowOf(settings).getNextStartedActivity();
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        activity = Robolectric.buildActivity(MainActivity.class, back).setup().get();
+        MainActivityTest.idle();
+        MainActivityTest.list(activity).performItemClick(null, 33, 34);
+        View card = IrrVerbCardActivityTest.card(IrrVerbCardActivityTest.open(shadowOf(activity).getNextStartedActivity()));
+        assertEquals("gehen", IrrVerbCardActivityTest.text(card, R.id.irrVerb_card_infinitive_value_textView));
         assertEquals("to go", IrrVerbCardActivityTest.text(card, R.id.fennoNix_card_translate_value_textView));
         assertEquals(View.VISIBLE, card.findViewById(R.id.fennoNix_card_translate_label_textView).getVisibility());
 
