@@ -1,6 +1,7 @@
 package com.fennonix.german.data;
 
 import android.app.Activity;
+import android.content.res.XmlResourceParser;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -31,7 +32,7 @@ public class VerbXmlReader {
         List tempBookList = new ArrayList<>();
         VerbRecord verbRecord = null;
         try {
-            XmlPullParser parser = activity.getResources().getXml(R.xml.german_irr_verbs);
+            XmlResourceParser parser = activity.getResources().getXml(R.xml.german_irr_verbs);
             String logText = "";
             while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
                 switch (parser.getEventType()) {
@@ -90,6 +91,7 @@ public class VerbXmlReader {
                 }
                 parser.next();
             }
+            parser.close();
             Log.d("LOG_XML_SERVICE", "END_XML_DOCUMENT");
 
         } catch (XmlPullParserException e) {
@@ -104,7 +106,7 @@ public class VerbXmlReader {
         List temp = new ArrayList();
         // Boxed so each value is added to the list as an Integer.
         Integer index = -1;
-        XmlPullParser parser = null;
+        XmlResourceParser parser = null;
         try {
             String logText = "";
             // Only factor 20 selects a resource; any other value leaves parser null, so callers
@@ -152,6 +154,7 @@ public class VerbXmlReader {
                 }
                 parser.next();
             }
+            parser.close();
             Log.d("LOG_XML_SERVICE", "END_XML_DOCUMENT");
 
         } catch (XmlPullParserException e) {
@@ -238,7 +241,7 @@ public class VerbXmlReader {
         // Returned unchanged when no attribute precedes the first end tag.
         int result = -1;
         try {
-            XmlPullParser parser = activity.getResources().getXml(R.xml.german_irr_verbs);
+            XmlResourceParser parser = activity.getResources().getXml(R.xml.german_irr_verbs);
             // Stops at the first end tag of any element, not at the end of the document.
             while (parser.getEventType() != XmlPullParser.END_TAG) {
                 switch (parser.getEventType()) {
@@ -258,6 +261,7 @@ public class VerbXmlReader {
                 }
                 parser.next();
             }
+            parser.close();
 
         } catch (XmlPullParserException e) {
             e.printStackTrace();

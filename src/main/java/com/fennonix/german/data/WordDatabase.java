@@ -169,6 +169,7 @@ public class WordDatabase extends SQLiteOpenHelper {
               wordsData.add(word);
           } while (cursor.moveToNext());
       }
+      cursor.close();
       db.close();
       return wordsData;
   }
@@ -325,6 +326,7 @@ public class WordDatabase extends SQLiteOpenHelper {
               // Adding word to list
               listNewWords.add(word);
           } while (cursor.moveToNext());
+      cursor.close();
       db.close();
       return listNewWords;
   }
@@ -416,6 +418,7 @@ public class WordDatabase extends SQLiteOpenHelper {
               listNewWords.add(word);
           } while (cursor.moveToNext());
       }
+      cursor.close();
       db.close();
       return listNewWords;
   }
@@ -428,6 +431,7 @@ public class WordDatabase extends SQLiteOpenHelper {
       SQLiteDatabase db = this.getReadableDatabase();
       Cursor cursor = db.rawQuery(countQuery, null);
       count = cursor.getCount();
+      cursor.close();
       return count;
   }
 
