@@ -106,7 +106,10 @@ public class VerbCardFragment extends SpeechFragment {
      */
     public void initViews(View v) {
         initSpeechSdk();
-        speechPlayer.a(3);
+        // After a rejected key there is no player; the card is shown and online speech says nothing.
+        if (speechPlayer != null) {
+            speechPlayer.a(3);
+        }
         networkChecker = new ConnectivityChecker(getActivity());
         settingsManager = new PreferenceSettings(getActivity());
         settings = settingsManager.loadSettings();
@@ -130,6 +133,9 @@ public class VerbCardFragment extends SpeechFragment {
      * Toast.LENGTH_LONG.
      */
     public void speakWithIspeech(String text) {
+        if (speechPlayer == null) {
+            return;
+        }
         try {
             speechPlayer.a(text);
         } catch (b.a.b.b_2 e) {

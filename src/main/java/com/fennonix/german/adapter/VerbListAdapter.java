@@ -87,8 +87,11 @@ public class VerbListAdapter extends BaseAdapter {
 
             initSpeechService();
 
-            speechService.a(3);
-            speechService.a(word);
+            // A key rejected on the first request leaves no service, and nothing is spoken.
+            if (speechService != null) {
+                speechService.a(3);
+                speechService.a(word);
+            }
 
         } catch (b.a.b.b_2 e) {
 
