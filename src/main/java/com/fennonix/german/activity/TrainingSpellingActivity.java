@@ -49,8 +49,8 @@ public class TrainingSpellingActivity extends android.support.v7.app.AppCompatAc
     private DialogHelper activityHelper;
 
     /**
-     * Samples only while verbs is null, so a recreated activity keeps its verbs and position. The
-     * score still restarts at zero.
+     * Samples only while verbs is null, so a recreated activity keeps its verbs, position and
+     * score.
      */
     final void initViews() {
         networkChecker = new ConnectivityChecker(this);
@@ -71,8 +71,8 @@ public class TrainingSpellingActivity extends android.support.v7.app.AppCompatAc
         if (verbs == null) {
             // Indices 0 to 4 are read from this list, so it has to hold at least five verbs.
             verbs = new WordShuffler().randomSample(new WordDatabase(getApplicationContext()).searchSelectedWords((String) null), 5);
+            correctCount = 0;
         }
-        correctCount = 0;
         showRandomBlank();
     }
 

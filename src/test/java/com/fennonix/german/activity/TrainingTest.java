@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,10 +53,17 @@ public class TrainingTest {
         training.onButtonClick(training.findViewById(id));
     }
 
-    /** Answers five verbs, the last one with a wrong participle, and returns the result dialog. */
-    private static AlertDialog playRound(TrainingSpellingActivity training, List verbs) {
+    /**
+     * Answers five verbs, the last one with a wrong participle, turning the device after the
+     * verb numbered rotateAfter (from 0; 5 for none), and returns the result dialog.
+     */
+    private static AlertDialog playRound(ActivityController<TrainingSpellingActivity> controller, List verbs, int rotateAfter) {
         String[] forms = null;
+        TrainingSpellingActivity training = controller.get();
         for (int verb = 0; verb < 5; verb++) {
+            if (verb == rotateAfter + 1) {
+                training = controller.recreate().get();
+            }
             assertEquals((verb + 1) + "/5", ((TextView) training.findViewById(R.id.training_spellingVerb_numberSelected_textView)).getText().toString());
             forms = forms(shown(training, verbs));
             for (int field = 0; field < 4; field++) {
@@ -98,14 +106,16 @@ public class TrainingTest {
         WordDatabase database = new WordDatabase(activity);
         database.getWritableDatabase().execSQL("UPDATE words SET selected_word = 0 WHERE id_word > 5");
         List verbs = database.searchSelectedWords(null);
-        TrainingSpellingActivity training = Robolectric.buildActivity(TrainingSpellingActivity.class).setup().get();
+        ActivityController<TrainingSpellingActivity> controller = Robolectric.buildActivity(TrainingSpellingActivity.class).setup();
 
-        AlertDialog result = playRound(training, verbs);
+        AlertDialog result = playRound(controller, verbs, 1);
+        TrainingSpellingActivity training = controller.get();
         assertEquals(training.getString(R.string.results_correct_answer, 4), shadowOf(result).getMessage().toString());
         result.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         MainActivityTest.idle();
 
-        result = playRound(training, verbs);
+        result = playRound(controller, verbs, 5);
+        assertEquals(training.getString(R.string.results_correct_answer, 4), shadowOf(result).getMessage().toString());
         result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MainActivityTest.idle();
         assertEquals(MainActivity.class.getName(), shadowOf(training).getNextStartedActivity().getComponent().getClassName());
