@@ -63,18 +63,18 @@ public class LoadVerbsTask extends AsyncTask {
                 }
                 verb.setInfinitive(((VerbRecord) translateVerbs
                         .get(verb.getIndex() - 1)).getInfinitive());
-                verb.setPastSimple(((VerbRecord) translateVerbs
-                        .get(verb.getIndex() - 1)).getPastSimple());
-                verb.setTranslation(((VerbRecord) translateVerbs
-                        .get(verb.getIndex() - 1)).getTranslation());
-                verb.setPastParticiple(((VerbRecord) translateVerbs
-                        .get(verb.getIndex() - 1)).getPastParticiple());
+                verb.setPresentTense(((VerbRecord) translateVerbs
+                        .get(verb.getIndex() - 1)).getPresentTense());
+                verb.setParticiple(((VerbRecord) translateVerbs
+                        .get(verb.getIndex() - 1)).getParticiple());
+                verb.setImperfectTense(((VerbRecord) translateVerbs
+                        .get(verb.getIndex() - 1)).getImperfectTense());
                 verb.setRuInfinitive(((VerbRecord) translateVerbs
                         .get(verb.getIndex() - 1)).getRuInfinitive());
                 verb.setRuPastSimple(((VerbRecord) translateVerbs
                         .get(verb.getIndex() - 1)).getRuPastSimple());
-                verb.setRuPastParticiple(((VerbRecord) translateVerbs
-                        .get(verb.getIndex() - 1)).getRuPastParticiple());
+                verb.setExample(((VerbRecord) translateVerbs
+                        .get(verb.getIndex() - 1)).getExample());
 
                 activity.database.updateWord(verb, true, false);
                 publishProgress(new String[]{verb.getIndex() + ""});

@@ -21,11 +21,11 @@ class ShareClickListener implements View.OnClickListener {
         // "a/b" becomes "a,b". All four fields must be non-null here, unlike in bindVerb.
         StringBuffer stringbuffer = new StringBuffer(((VerbRecord) IrrVerbCardActivity.verbs.get(fragment.position)).getInfinitive().replace("/", ","))
                 .append(" / ")
-                .append(((VerbRecord) IrrVerbCardActivity.verbs.get(fragment.position)).getPastSimple().replace("/", ","))
+                .append(((VerbRecord) IrrVerbCardActivity.verbs.get(fragment.position)).getPresentTense().replace("/", ","))
                 .append(" / ")
-                .append(((VerbRecord) IrrVerbCardActivity.verbs.get(fragment.position)).getPastParticiple().replace("/", ","))
+                .append(((VerbRecord) IrrVerbCardActivity.verbs.get(fragment.position)).getImperfectTense().replace("/", ","))
                 .append(" / ")
-                .append(((VerbRecord) IrrVerbCardActivity.verbs.get(fragment.position)).getTranslation().replace("/", ","));
+                .append(((VerbRecord) IrrVerbCardActivity.verbs.get(fragment.position)).getParticiple().replace("/", ","));
 
         fragment.speak2(stringbuffer.toString());
     }

@@ -115,13 +115,13 @@ public class TrainingSpellingActivity extends android.support.v7.app.AppCompatAc
             infinitiveInput.setText(((VerbRecord) verbs.get(index)).getInfinitive());
         }
         if (blank == 1) {
-            presentInput.setText(((VerbRecord) verbs.get(index)).getPastSimple());
+            presentInput.setText(((VerbRecord) verbs.get(index)).getPresentTense());
         }
         if (blank == 2) {
-            imperfectInput.setText(((VerbRecord) verbs.get(index)).getPastParticiple());
+            imperfectInput.setText(((VerbRecord) verbs.get(index)).getImperfectTense());
         }
         if (blank == 3) {
-            participleInput.setText(((VerbRecord) verbs.get(index)).getTranslation());
+            participleInput.setText(((VerbRecord) verbs.get(index)).getParticiple());
         }
         // The total of five is fixed here and also by the index limit of 4 in onButtonClick.
         numberSelectedLabel.setText((index+1) + "/5");
@@ -169,23 +169,23 @@ public class TrainingSpellingActivity extends android.support.v7.app.AppCompatAc
             } else {
                 infinitiveInput.setTextColor(Color.GREEN);
             }
-            if (!presentInput.getText().toString().replace(" ", "").toLowerCase().equals(((VerbRecord) verbs.get(index)).getPastSimple().toLowerCase())) {
+            if (!presentInput.getText().toString().replace(" ", "").toLowerCase().equals(((VerbRecord) verbs.get(index)).getPresentTense().toLowerCase())) {
                 presentInput.setTextColor(Color.RED);
-                presentLabel.setText(presentLabel.getText() + " " + ((VerbRecord) verbs.get(index)).getPastSimple());
+                presentLabel.setText(presentLabel.getText() + " " + ((VerbRecord) verbs.get(index)).getPresentTense());
                 isAnswerCorrect = false;
             } else {
                 presentInput.setTextColor(Color.GREEN);
             }
-            if (!imperfectInput.getText().toString().replace(" ", "").toLowerCase().equals(((VerbRecord) verbs.get(index)).getPastParticiple().toLowerCase())) {
+            if (!imperfectInput.getText().toString().replace(" ", "").toLowerCase().equals(((VerbRecord) verbs.get(index)).getImperfectTense().toLowerCase())) {
                 imperfectInput.setTextColor(Color.RED);
-                imperfectLabel.setText(imperfectLabel.getText() + " " + ((VerbRecord) verbs.get(index)).getPastParticiple());
+                imperfectLabel.setText(imperfectLabel.getText() + " " + ((VerbRecord) verbs.get(index)).getImperfectTense());
                 isAnswerCorrect = false;
             } else {
                 imperfectInput.setTextColor(Color.GREEN);
             }
-            if (!participleInput.getText().toString().replace(" ", "").toLowerCase().equals(((VerbRecord) verbs.get(index)).getTranslation().toLowerCase())) {
+            if (!participleInput.getText().toString().replace(" ", "").toLowerCase().equals(((VerbRecord) verbs.get(index)).getParticiple().toLowerCase())) {
                 participleInput.setTextColor(Color.RED);
-                participleLabel.setText(participleLabel.getText() + " " + ((VerbRecord) verbs.get(index)).getTranslation());
+                participleLabel.setText(participleLabel.getText() + " " + ((VerbRecord) verbs.get(index)).getParticiple());
                 isAnswerCorrect = false;
             } else {
                 participleInput.setTextColor(Color.GREEN);

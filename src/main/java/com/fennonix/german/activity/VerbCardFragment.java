@@ -48,32 +48,32 @@ public class VerbCardFragment extends SpeechFragment {
         } else {
             infinitiveView.setText("-");
         }
-        if (verb.getPastSimple() != null) {
-            presentView.setText(verb.getPastSimple());
+        if (verb.getPresentTense() != null) {
+            presentView.setText(verb.getPresentTense());
         } else {
             presentView.setText("-");
         }
-        if (verb.getPastParticiple() != null) {
-            imperfectView.setText(verb.getPastParticiple());
+        if (verb.getImperfectTense() != null) {
+            imperfectView.setText(verb.getImperfectTense());
         } else {
             imperfectView.setText("-");
         }
-        if (verb.getTranslation() != null) {
-            participleView.setText(verb.getTranslation());
+        if (verb.getParticiple() != null) {
+            participleView.setText(verb.getParticiple());
         } else {
             participleView.setText("-");
         }
 
-        exampleView.setText(verb.getRuPastParticiple());
+        exampleView.setText(verb.getExample());
 
-        if (verb.getRuTranslation() == null || verb.getRuTranslation().equals("")) {
+        if (verb.getTranslation() == null || verb.getTranslation().equals("")) {
             translateLabelView.setVisibility(View.GONE);
             translateView.setVisibility(View.GONE);
         } else {
             translateLabelView.setVisibility(View.VISIBLE);
             translateView.setVisibility(View.VISIBLE);
 
-            translateView.setText(verb.getRuTranslation());
+            translateView.setText(verb.getTranslation());
         }
     }
 

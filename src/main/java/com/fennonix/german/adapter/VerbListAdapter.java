@@ -215,11 +215,11 @@ public class VerbListAdapter extends BaseAdapter {
             // turns the font tags into colour spans.
             String text = "<font color='red'>" + ((VerbRecord) verbs.get(position)).getInfinitive() + "</font>"
                     + "  -  "
-                    + "<font color='#00a800'>" + ((VerbRecord) verbs.get(position)).getPastSimple() + "</font>"
+                    + "<font color='#00a800'>" + ((VerbRecord) verbs.get(position)).getPresentTense() + "</font>"
                     + "  -  "
-                    + "<font color='blue'>" + ((VerbRecord) verbs.get(position)).getPastParticiple() + "</font>"
+                    + "<font color='blue'>" + ((VerbRecord) verbs.get(position)).getImperfectTense() + "</font>"
                     + "  -  "
-                    + "<font color='fuchsia'>" + ((VerbRecord) verbs.get(position)).getTranslation() + "</font>";
+                    + "<font color='fuchsia'>" + ((VerbRecord) verbs.get(position)).getParticiple() + "</font>";
 
             holder.formsTextView.setText(Html.fromHtml(text));
 

@@ -77,13 +77,13 @@ public class VerbXmlReader {
                         } else if (parser.getName().equals("infinitive")) {
                             verbRecord.setInfinitive(logText);
                         } else if (parser.getName().equals("presentTense")) {
-                            verbRecord.setPastSimple(logText);
+                            verbRecord.setPresentTense(logText);
                         } else if (parser.getName().equals("imperfectTense")) {
-                            verbRecord.setPastParticiple(logText);
+                            verbRecord.setImperfectTense(logText);
                         } else if (parser.getName().equals("participle")) {
-                            verbRecord.setTranslation(logText);
+                            verbRecord.setParticiple(logText);
                         } else if (parser.getName().equals("example")) {
-                            verbRecord.setRuPastParticiple(logText);
+                            verbRecord.setExample(logText);
                         }
                         break;
                     default:

@@ -70,14 +70,11 @@ public class WordDatabase extends SQLiteOpenHelper {
 
       //2. create ContentValues to add key "column"/value
       ContentValues values = new ContentValues();
-      // Record fields go to columns with other names: pastSimple into presentTense, pastParticiple
-      // into imperfectTense, and translation into participle. The reads map them back the same
-      // way.
       values.put(WORD_ID, word.getIndex());
       values.put(WORD_INFINITIVE, word.getInfinitive());
-      values.put(WORD_PRESENT_TENSE, word.getPastSimple());
-      values.put(WORD_IMPERFECT_TENSE, word.getPastParticiple());
-      values.put(WORD_PARTICIPLE, word.getTranslation());
+      values.put(WORD_PRESENT_TENSE, word.getPresentTense());
+      values.put(WORD_IMPERFECT_TENSE, word.getImperfectTense());
+      values.put(WORD_PARTICIPLE, word.getParticiple());
       // Null is written as "", so rows written here never hold SQL NULL in columns 5 to 7 and 9,
       // which the reads require.
       if (word.getRuInfinitive() == null) {
@@ -90,17 +87,17 @@ public class WordDatabase extends SQLiteOpenHelper {
       } else if (word.getRuPastSimple() != null) {
           values.put(TRANSLATE_DEFINITION_FULL, word.getRuPastSimple());
       }
-      if (word.getRuPastParticiple() == null) {
+      if (word.getExample() == null) {
           values.put(TRANSLATE_EXAMPLE, "");
-      } else if (word.getRuPastParticiple() != null) {
-          values.put(TRANSLATE_EXAMPLE, word.getRuPastParticiple());
+      } else if (word.getExample() != null) {
+          values.put(TRANSLATE_EXAMPLE, word.getExample());
       }
       // Selection is stored as 1 or 0. Reads treat any value above 0 as selected.
       values.put(SELECTED_WORD, word.isSelected() ? 1 : 0);
-      if (word.getRuTranslation() == null) {
+      if (word.getTranslation() == null) {
           values.put(TRANSLATE, "");
-      } else if (word.getRuTranslation() != null) {
-          values.put(TRANSLATE, word.getRuTranslation());
+      } else if (word.getTranslation() != null) {
+          values.put(TRANSLATE, word.getTranslation());
       }
 
       //3. insert
@@ -138,9 +135,9 @@ public class WordDatabase extends SQLiteOpenHelper {
               VerbRecord word = new VerbRecord();
               word.setIndex(cursor.getInt(0));
               word.setInfinitive(cursor.getString(1));
-              word.setPastSimple(cursor.getString(2));
-              word.setPastParticiple(cursor.getString(3));
-              word.setTranslation(cursor.getString(4));
+              word.setPresentTense(cursor.getString(2));
+              word.setImperfectTense(cursor.getString(3));
+              word.setParticiple(cursor.getString(4));
               // Columns 5 to 7 and 9 must not be SQL NULL, since getString would return null and
               // equals would throw.
               if (cursor.getString(5).equals("")) {
@@ -154,15 +151,15 @@ public class WordDatabase extends SQLiteOpenHelper {
                   word.setRuPastSimple(cursor.getString(6));
               }
               if (cursor.getString(7).equals("")) {
-                  word.setRuPastParticiple(null);
+                  word.setExample(null);
               } else if (!cursor.getString(7).equals("")) {
-                  word.setRuPastParticiple(cursor.getString(7));
+                  word.setExample(cursor.getString(7));
               }
               word.setSelected(cursor.getInt(8) > 0);
               if (cursor.getString(9).equals("")) {
-                  word.setRuTranslation(null);
+                  word.setTranslation(null);
               } else if (!cursor.getString(9).equals("")) {
-                  word.setRuTranslation(cursor.getString(9));
+                  word.setTranslation(cursor.getString(9));
               }
 
               // Adding word to list
@@ -196,9 +193,9 @@ public class WordDatabase extends SQLiteOpenHelper {
       // The id is written again with the same index, so the row keeps its key.
       values.put(WORD_ID, word.getIndex());
       values.put(WORD_INFINITIVE, word.getInfinitive());
-      values.put(WORD_PRESENT_TENSE, word.getPastSimple());
-      values.put(WORD_IMPERFECT_TENSE, word.getPastParticiple());
-      values.put(WORD_PARTICIPLE, word.getTranslation());
+      values.put(WORD_PRESENT_TENSE, word.getPresentTense());
+      values.put(WORD_IMPERFECT_TENSE, word.getImperfectTense());
+      values.put(WORD_PARTICIPLE, word.getParticiple());
       if (word.getRuInfinitive() == null) {
           values.put(TRANSLATE_DEFINITION, "");
       } else if (word.getRuInfinitive() != null) {
@@ -209,20 +206,20 @@ public class WordDatabase extends SQLiteOpenHelper {
       } else if (word.getRuPastSimple() != null) {
           values.put(TRANSLATE_DEFINITION_FULL, word.getRuPastSimple());
       }
-      if (word.getRuPastParticiple() == null) {
+      if (word.getExample() == null) {
           values.put(TRANSLATE_EXAMPLE, "");
-      } else if (word.getRuPastParticiple() != null) {
-          values.put(TRANSLATE_EXAMPLE, word.getRuPastParticiple());
+      } else if (word.getExample() != null) {
+          values.put(TRANSLATE_EXAMPLE, word.getExample());
       }
       // With selectionMode set, the column is left out of values, so update keeps the stored
       // selection.
       if (!selectionMode) {
           values.put(SELECTED_WORD, word.isSelected() ? 1 : 0);
       }
-      if (word.getRuTranslation() == null) {
+      if (word.getTranslation() == null) {
           values.put(TRANSLATE, "");
-      } else if (word.getRuTranslation() != null) {
-          values.put(TRANSLATE, word.getRuTranslation());
+      } else if (word.getTranslation() != null) {
+          values.put(TRANSLATE, word.getTranslation());
       }
       // updating row
       cmDb.update(TABLE_WORDS, values, WORD_ID + "=" + word.getIndex(), null);
@@ -244,9 +241,9 @@ public class WordDatabase extends SQLiteOpenHelper {
           VerbRecord word = (VerbRecord) wordsDatum;
           values.put(WORD_ID, word.getIndex());
           values.put(WORD_INFINITIVE, word.getInfinitive());
-          values.put(WORD_PRESENT_TENSE, word.getPastSimple());
-          values.put(WORD_IMPERFECT_TENSE, word.getPastParticiple());
-          values.put(WORD_PARTICIPLE, word.getTranslation());
+          values.put(WORD_PRESENT_TENSE, word.getPresentTense());
+          values.put(WORD_IMPERFECT_TENSE, word.getImperfectTense());
+          values.put(WORD_PARTICIPLE, word.getParticiple());
           if (word.getRuInfinitive() == null) {
               values.put(TRANSLATE_DEFINITION, "");
           } else if (word.getRuInfinitive() != null) {
@@ -257,16 +254,16 @@ public class WordDatabase extends SQLiteOpenHelper {
           } else if (word.getRuPastSimple() != null) {
               values.put(TRANSLATE_DEFINITION_FULL, word.getRuPastSimple());
           }
-          if (word.getRuPastParticiple() == null) {
+          if (word.getExample() == null) {
               values.put(TRANSLATE_EXAMPLE, "");
-          } else if (word.getRuPastParticiple() != null) {
-              values.put(TRANSLATE_EXAMPLE, word.getRuPastParticiple());
+          } else if (word.getExample() != null) {
+              values.put(TRANSLATE_EXAMPLE, word.getExample());
           }
           values.put(SELECTED_WORD, word.isSelected() ? 1 : 0);
-          if (word.getRuTranslation() == null) {
+          if (word.getTranslation() == null) {
               values.put(TRANSLATE, "");
-          } else if (word.getRuTranslation() != null) {
-              values.put(TRANSLATE, word.getRuTranslation());
+          } else if (word.getTranslation() != null) {
+              values.put(TRANSLATE, word.getTranslation());
           }
           // Inserting row
           db.insert(TABLE_WORDS, null, values);
@@ -299,9 +296,9 @@ public class WordDatabase extends SQLiteOpenHelper {
               VerbRecord word = new VerbRecord();
               word.setIndex(cursor.getInt(0));
               word.setInfinitive(cursor.getString(1));
-              word.setPastSimple(cursor.getString(2));
-              word.setPastParticiple(cursor.getString(3));
-              word.setTranslation(cursor.getString(4));
+              word.setPresentTense(cursor.getString(2));
+              word.setImperfectTense(cursor.getString(3));
+              word.setParticiple(cursor.getString(4));
               if (cursor.getString(5).equals("")) {
                   word.setRuInfinitive(null);
               } else if (!cursor.getString(5).equals("")) {
@@ -313,15 +310,15 @@ public class WordDatabase extends SQLiteOpenHelper {
                   word.setRuPastSimple(cursor.getString(6));
               }
               if (cursor.getString(7).equals("")) {
-                  word.setRuPastParticiple(null);
+                  word.setExample(null);
               } else if (!cursor.getString(7).equals("")) {
-                  word.setRuPastParticiple(cursor.getString(7));
+                  word.setExample(cursor.getString(7));
               }
               word.setSelected(cursor.getInt(8) > 0);
               if (cursor.getString(9).equals("")) {
-                  word.setRuTranslation(null);
+                  word.setTranslation(null);
               } else if (!cursor.getString(9).equals("")) {
-                  word.setRuTranslation(cursor.getString(9));
+                  word.setTranslation(cursor.getString(9));
               }
               // Adding word to list
               listNewWords.add(word);
@@ -389,9 +386,9 @@ public class WordDatabase extends SQLiteOpenHelper {
               VerbRecord word = new VerbRecord();
               word.setIndex(cursor.getInt(0));
               word.setInfinitive(cursor.getString(1));
-              word.setPastSimple(cursor.getString(2));
-              word.setPastParticiple(cursor.getString(3));
-              word.setTranslation(cursor.getString(4));
+              word.setPresentTense(cursor.getString(2));
+              word.setImperfectTense(cursor.getString(3));
+              word.setParticiple(cursor.getString(4));
               if (cursor.getString(5).equals("")) {
                   word.setRuInfinitive(null);
               } else if (!cursor.getString(5).equals("")) {
@@ -403,15 +400,15 @@ public class WordDatabase extends SQLiteOpenHelper {
                   word.setRuPastSimple(cursor.getString(6));
               }
               if (cursor.getString(7).equals("")) {
-                  word.setRuPastParticiple(null);
+                  word.setExample(null);
               } else if (!cursor.getString(7).equals("")) {
-                  word.setRuPastParticiple(cursor.getString(7));
+                  word.setExample(cursor.getString(7));
               }
               word.setSelected(cursor.getInt(8) > 0);
               if (cursor.getString(9).equals("")) {
-                  word.setRuTranslation(null);
+                  word.setTranslation(null);
               } else if (!cursor.getString(9).equals("")) {
-                  word.setRuTranslation(cursor.getString(9));
+                  word.setTranslation(cursor.getString(9));
               }
 
               // Adding word to list

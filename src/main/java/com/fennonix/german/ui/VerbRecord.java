@@ -13,23 +13,23 @@ public class VerbRecord {
     // Инфинитив глагола на русском языке.
     private String ruInfinitive;
 
-    // Прошедшее простое время глагола.
-    private String pastSimple;
+    // Настоящее время глагола.
+    private String presentTense;
 
     // Прошедшее простое время глагола на русском языке.
     private String ruPastSimple;
 
-    // Прошедшее причастие глагола.
-    private String pastParticiple;
+    // Имперфект глагола.
+    private String imperfectTense;
 
-    // Прошедшее причастие глагола на русском языке.
-    private String ruPastParticiple;
+    // Пример употребления глагола.
+    private String example;
+
+    // Причастие глагола.
+    private String participle;
 
     // Перевод глагола.
     private String translation;
-
-    // Перевод глагола на русском языке.
-    private String ruTranslation;
 
     // Выбран ли глагол.
     private boolean selected;
@@ -58,33 +58,33 @@ public class VerbRecord {
         return infinitive;
     }
 
-    public void setPastSimple(String pastSimple) {
-        this.pastSimple = pastSimple;
+    public void setPresentTense(String presentTense) {
+        this.presentTense = presentTense;
     }
 
-    public String getPastSimple() {
-        return pastSimple;
+    public String getPresentTense() {
+        return presentTense;
     }
 
-    public void setPastParticiple(String pastParticiple) {
-        this.pastParticiple = pastParticiple;
+    public void setImperfectTense(String imperfectTense) {
+        this.imperfectTense = imperfectTense;
     }
 
-    public String getPastParticiple() {
-        return pastParticiple;
+    public String getImperfectTense() {
+        return imperfectTense;
     }
 
-    public void setTranslation(String translation) {
-        this.translation = translation;
+    public void setParticiple(String participle) {
+        this.participle = participle;
     }
 
-    public String getTranslation() {
-        return translation;
+    public String getParticiple() {
+        return participle;
     }
 
     /**
-     * The ru-prefixed fields are separate from the plain ones, and setting one of a pair never
-     * changes the other.
+     * The ru-prefixed fields are separate from the infinitive and the forms, and setting one never
+     * changes them.
      */
     public void setRuInfinitive(String ruInfinitive) {
         this.ruInfinitive = ruInfinitive;
@@ -102,8 +102,8 @@ public class VerbRecord {
         return ruPastSimple;
     }
 
-    public void setRuPastParticiple(String ruPastParticiple) {
-        this.ruPastParticiple = ruPastParticiple;
+    public void setExample(String example) {
+        this.example = example;
     }
 
     /**
@@ -114,15 +114,15 @@ public class VerbRecord {
         return selected;
     }
 
-    public void setRuTranslation(String ruTranslation) {
-        this.ruTranslation = ruTranslation;
+    public void setTranslation(String translation) {
+        this.translation = translation;
     }
 
-    public String getRuPastParticiple() {
-        return ruPastParticiple;
+    public String getExample() {
+        return example;
     }
 
-    public String getRuTranslation() {
-        return ruTranslation;
+    public String getTranslation() {
+        return translation;
     }
 }

@@ -95,10 +95,10 @@ public class MainActivityTest {
         assertEquals(1, settings(activity).getVersion());
         assertEquals(181, list(activity).getAdapter().getCount());
         VerbRecord gehen = (VerbRecord) database.searchWords("gehen").get(0);
-        assertEquals("geht", gehen.getPastSimple());
-        assertEquals("ging", gehen.getPastParticiple());
-        assertEquals("gegangen", gehen.getTranslation());
-        assertFalse(gehen.getRuPastParticiple().isEmpty());
+        assertEquals("geht", gehen.getPresentTense());
+        assertEquals("ging", gehen.getImperfectTense());
+        assertEquals("gegangen", gehen.getParticiple());
+        assertFalse(gehen.getExample().isEmpty());
     }
 
     @Test
@@ -115,7 +115,7 @@ public class MainActivityTest {
 
         List verbs = database.searchWords(null);
         assertEquals(181, verbs.size());
-        assertEquals("beginnt", ((VerbRecord) verbs.get(2)).getPastSimple());
+        assertEquals("beginnt", ((VerbRecord) verbs.get(2)).getPresentTense());
         assertFalse(((VerbRecord) verbs.get(2)).isSelected());
         assertEquals(178 - 1, database.countSelectedWords());
         assertEquals(1, settings(activity).getVersion());
@@ -126,7 +126,7 @@ public class MainActivityTest {
         MainActivity activity = start();
         new WordDatabase(activity).getWritableDatabase().execSQL("UPDATE words SET presentTense = 'x' WHERE id_word = 3");
         start();
-        assertEquals("x", ((VerbRecord) new WordDatabase(activity).searchWords("beginnen").get(0)).getPastSimple());
+        assertEquals("x", ((VerbRecord) new WordDatabase(activity).searchWords("beginnen").get(0)).getPresentTense());
     }
 
     @Test

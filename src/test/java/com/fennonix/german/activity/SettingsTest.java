@@ -51,7 +51,7 @@ public class SettingsTest {
         new WordDatabase(activity).getWritableDatabase().execSQL("UPDATE words SET selected_word = 0 WHERE id_word <= 10");
         SettingsFragment fragment = openSettings(activity);
         choose(fragment, R.string.pref_key_translate_verbs, "English");
-        assertEquals("to go", gehen(activity).getRuTranslation());
+        assertEquals("to go", gehen(activity).getTranslation());
 
         // Back builds MainActivity anew, so its rows again match the cards of the selected verbs.
         SettingsActivity settings = (SettingsActivity) fragment.getActivity();
@@ -68,9 +68,9 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, card.findViewById(R.id.fennoNix_card_translate_label_textView).getVisibility());
 
         choose(fragment, R.string.pref_key_translate_verbs, "Russian");
-        assertEquals("идти", gehen(activity).getRuTranslation());
+        assertEquals("идти", gehen(activity).getTranslation());
         choose(fragment, R.string.pref_key_translate_verbs, "No translation");
-        assertNull(gehen(activity).getRuTranslation());
+        assertNull(gehen(activity).getTranslation());
     }
 
     @Test
@@ -104,9 +104,9 @@ public class SettingsTest {
         dialog.getListView().setItemChecked(1, true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MainActivityTest.idle();
-        assertEquals("идти", gehen(activity).getRuTranslation());
+        assertEquals("идти", gehen(activity).getTranslation());
         assertEquals(Language.RUSSIAN, MainActivityTest.settings(activity).getTranslation());
-        assertEquals("идти", ((VerbRecord) MainActivity.verbs.get(43)).getRuTranslation());
+        assertEquals("идти", ((VerbRecord) MainActivity.verbs.get(43)).getTranslation());
 
         new DialogHelper(activity).showTranslationDialog();
         dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -114,7 +114,7 @@ public class SettingsTest {
         dialog.getListView().setItemChecked(2, true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MainActivityTest.idle();
-        assertNull(gehen(activity).getRuTranslation());
+        assertNull(gehen(activity).getTranslation());
         assertEquals(Language.NON_TRANSLATION, MainActivityTest.settings(activity).getTranslation());
     }
 }

@@ -34,7 +34,7 @@ public class TrainingTest {
             R.id.training_spellingVerb_participle_editText};
 
     private static String[] forms(VerbRecord verb) {
-        return new String[]{verb.getInfinitive(), verb.getPastSimple(), verb.getPastParticiple(), verb.getTranslation()};
+        return new String[]{verb.getInfinitive(), verb.getPresentTense(), verb.getImperfectTense(), verb.getParticiple()};
     }
 
     /** The verb on screen: the one whose form stands in the one prefilled field. */

@@ -27,9 +27,9 @@ public class WordDatabaseTest {
         VerbRecord verb = new VerbRecord();
         verb.setIndex(index);
         verb.setInfinitive(forms[0]);
-        verb.setPastSimple(forms[1]);
-        verb.setPastParticiple(forms[2]);
-        verb.setTranslation(forms[3]);
+        verb.setPresentTense(forms[1]);
+        verb.setImperfectTense(forms[2]);
+        verb.setParticiple(forms[3]);
         verb.setSelected(index % 2 == 1);
         return verb;
     }
@@ -76,14 +76,14 @@ public class WordDatabaseTest {
 
         VerbRecord changed = verb(2, "geben", "gibt", "gab", "gegeben");
         changed.setSelected(false);
-        changed.setRuPastParticiple("Er gibt mir das Buch.");
+        changed.setExample("Er gibt mir das Buch.");
         database.updateWord(changed, true, false);
         VerbRecord stored = (VerbRecord) database.searchWords("geben").get(0);
         assertTrue(stored.isSelected());
-        assertEquals("Er gibt mir das Buch.", stored.getRuPastParticiple());
+        assertEquals("Er gibt mir das Buch.", stored.getExample());
         database.updateWord(changed, false, true);
         assertFalse(((VerbRecord) database.searchWords("geben").get(0)).isSelected());
-        assertNull(((VerbRecord) database.searchWords("sehen").get(0)).getRuPastParticiple());
+        assertNull(((VerbRecord) database.searchWords("sehen").get(0)).getExample());
     }
 
     @Test
@@ -92,9 +92,9 @@ public class WordDatabaseTest {
         item.setId(3);
         item.setName("to see");
         database.updateTranslations(Arrays.asList(item));
-        assertEquals("to see", ((VerbRecord) database.searchWords("sehen").get(0)).getRuTranslation());
-        assertNull(((VerbRecord) database.searchWords("gehen").get(0)).getRuTranslation());
+        assertEquals("to see", ((VerbRecord) database.searchWords("sehen").get(0)).getTranslation());
+        assertNull(((VerbRecord) database.searchWords("gehen").get(0)).getTranslation());
         database.clearTranslations();
-        assertNull(((VerbRecord) database.searchWords("sehen").get(0)).getRuTranslation());
+        assertNull(((VerbRecord) database.searchWords("sehen").get(0)).getTranslation());
     }
 }
