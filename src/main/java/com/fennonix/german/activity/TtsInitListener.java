@@ -17,9 +17,8 @@ class TtsInitListener implements TextToSpeech.OnInitListener {
 
     @Override
     public void onInit(int i) {
-        // Status 0 is TextToSpeech.SUCCESS. On any other status, language, pitch and rate stay
-        // unset.
-        if (i == 0) {
+        // On any status other than SUCCESS, language, pitch and rate stay unset.
+        if (i == TextToSpeech.SUCCESS) {
             application.tts.setLanguage(Locale.GERMAN);
             // Pitch 0.9 is slightly below normal; rate 1.0 is normal speed.
             application.tts.setPitch(0.9F);

@@ -1,6 +1,8 @@
 package com.fennonix.german.activity;
 
+import android.media.AudioManager;
 import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
 import android.support.design.widget.FloatingActionButton;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -108,7 +110,7 @@ public class VerbCardFragment extends SpeechFragment {
         initSpeechSdk();
         // After a rejected key there is no player; the card is shown and online speech says nothing.
         if (speechPlayer != null) {
-            speechPlayer.a(3);
+            speechPlayer.a(AudioManager.STREAM_MUSIC);
         }
         networkChecker = new ConnectivityChecker(getActivity());
         settingsManager = new PreferenceSettings(getActivity());
@@ -129,8 +131,7 @@ public class VerbCardFragment extends SpeechFragment {
     }
 
     /**
-     * A busy SDK and a missing network are reported as long toasts; the value 1 is
-     * Toast.LENGTH_LONG.
+     * A busy SDK and a missing network are reported as long toasts.
      */
     public void speakWithIspeech(String text) {
         if (speechPlayer == null) {
@@ -141,10 +142,10 @@ public class VerbCardFragment extends SpeechFragment {
         } catch (b.a.b.b_2 e) {
             Log.e("iSpeech SDK", "SDK is busy");
             e.printStackTrace();
-            Toast.makeText(getActivity(), R.string.error_service_is_busy, 1).show();
+            Toast.makeText(getActivity(), R.string.error_service_is_busy, Toast.LENGTH_LONG).show();
         } catch (b.a.b.d e) {
             Log.e("iSpeech SDK", "Network is not available\n" + e.getStackTrace());
-            Toast.makeText(getActivity(), R.string.error_network_is_not_available, 1).show();
+            Toast.makeText(getActivity(), R.string.error_network_is_not_available, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -156,9 +157,8 @@ public class VerbCardFragment extends SpeechFragment {
                     speakWithIspeech(text);
                 } else {
                     getSpeechActivity().releaseTextToSpeech();
-                    // The value 0 is TextToSpeech.QUEUE_FLUSH, so this interrupts anything still
-                    // being spoken.
-                    getSpeechActivity().getTextToSpeech().speak(text, 0, null);
+                    // QUEUE_FLUSH interrupts anything still being spoken.
+                    getSpeechActivity().getTextToSpeech().speak(text, TextToSpeech.QUEUE_FLUSH, null);
                 }
                 break;
             // No offline fallback in this mode; without a network the user only gets a short
@@ -167,13 +167,13 @@ public class VerbCardFragment extends SpeechFragment {
                 if (networkChecker.isOnline()) {
                     speakWithIspeech(text);
                 } else {
-                    Toast.makeText(getActivity(), R.string.error_network_is_not_available, 0).show();
+                    Toast.makeText(getActivity(), R.string.error_network_is_not_available, Toast.LENGTH_SHORT).show();
                 }
                 break;
             // Uses the local engine even when a network is available.
             case ALWAYS_OFFLINE_SERVICE:
                 getSpeechActivity().releaseTextToSpeech();
-                getSpeechActivity().getTextToSpeech().speak(text, 0, null);
+                getSpeechActivity().getTextToSpeech().speak(text, TextToSpeech.QUEUE_FLUSH, null);
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package com.fennonix.german.adapter;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.speech.tts.TextToSpeech;
 import android.text.Html;
 import android.util.Log;
@@ -89,7 +90,7 @@ public class VerbListAdapter extends BaseAdapter {
 
             // A key rejected on the first request leaves no service, and nothing is spoken.
             if (speechService != null) {
-                speechService.a(3);
+                speechService.a(AudioManager.STREAM_MUSIC);
                 speechService.a(word);
             }
 
