@@ -29,21 +29,21 @@ class FilterSelectionListener implements android.widget.AdapterView.OnItemSelect
             // Saved before setupAdapter because loadVerbsForFilter rereads settings from storage.
             settingsManager.saveSettings(settings);
             // The drawer is closed only when both the host and the view are present.
-            if ((MainActivity) fragment.getActivity() != null && ((MainActivity) fragment.getActivity()).getDrawerLayout() != null) {
+            if (fragment.getActivity() != null && ((MainActivity) fragment.getActivity()).getDrawerLayout() != null) {
                 ((MainActivity) fragment.getActivity()).getDrawerLayout().closeDrawers();
             }
             fragment.setupAdapter(fragment.getActivity());
         } else if (position == 1) {
             settings.setVerbSelection(VerbSelection.ALL_VERBS);
             settingsManager.saveSettings(settings);
-            if ((MainActivity) fragment.getActivity() != null && ((MainActivity) fragment.getActivity()).getDrawerLayout() != null) {
+            if (fragment.getActivity() != null && ((MainActivity) fragment.getActivity()).getDrawerLayout() != null) {
                 ((MainActivity) fragment.getActivity()).getDrawerLayout().closeDrawers();
             }
             fragment.setupAdapter(fragment.getActivity());
         } else if (position == 2) {
             settings.setVerbSelection(VerbSelection.UNSELECTED_VERBS);
             settingsManager.saveSettings(settings);
-            if ((MainActivity) fragment.getActivity() != null && ((MainActivity) fragment.getActivity()).getDrawerLayout() != null) {
+            if (fragment.getActivity() != null && ((MainActivity) fragment.getActivity()).getDrawerLayout() != null) {
                 ((MainActivity) fragment.getActivity()).getDrawerLayout().closeDrawers();
             }
             fragment.setupAdapter(fragment.getActivity());

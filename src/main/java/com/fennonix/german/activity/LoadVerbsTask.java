@@ -26,9 +26,9 @@ public class LoadVerbsTask extends AsyncTask {
      */
     protected String loadVerbs(String... commands) {
         String progressUpdate = null;
-        command = commands[0].toString();
+        command = commands[0];
 
-        if (commands[0].toString().equals("selectAllVerbs".toString())) {
+        if (commands[0].equals("selectAllVerbs")) {
             MainActivity.verbs = activity.verbXmlReader.loadVerbs();
             activity.appSettings.setVersion(activity.verbXmlReader
                     .readLastAttribute());
@@ -41,7 +41,7 @@ public class LoadVerbsTask extends AsyncTask {
                 publishProgress(new String[]{MainActivity.verbs.size() + ""});
             }
             activity.database.selectAllWords();
-        } else if (commands[0].toString().equals("selectAllVerbsUpdate".toString())) {
+        } else if (commands[0].equals("selectAllVerbsUpdate")) {
             List translateVerbs = activity.verbXmlReader.loadVerbs();
             Iterator iterator = translateVerbs.iterator();
             boolean isInsertEnded = false;

@@ -22,6 +22,6 @@ class SelectedVerbsUpdater implements Runnable {
     public void run() {
         WordDatabase wordDatabase = new WordDatabase(fragment.getActivity());
         int selectedWords = wordDatabase.countSelectedWords();
-        textView.setText(fragment.getString(R.string.selected_verbs_trainings, new Object[]{Integer.valueOf(selectedWords)}));
+        textView.setText(fragment.getString(R.string.selected_verbs_trainings, selectedWords));
     }
 }

@@ -47,7 +47,7 @@ public class SettingsFragment extends android.support.v7.preference.PreferenceFr
                 .setOnPreferenceChangeListener(new AudioTranscriptionChangeListener(this, audioPreference));
         // If the package lookup fails, the exception is ignored and no version text is set.
         try {
-            appVersionPreference.setSummary(String.valueOf(getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName).toString());
+            appVersionPreference.setSummary(String.valueOf(getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName));
         } catch (PackageManager.NameNotFoundException ignored) {
         }
     }

@@ -70,7 +70,7 @@ public class TrainingSpellingActivity extends android.support.v7.app.AppCompatAc
 
         if (verbs == null) {
             // Indices 0 to 4 are read from this list, so it has to hold at least five verbs.
-            verbs = new WordShuffler().randomSample(new WordDatabase(getApplicationContext()).searchSelectedWords((String) null), 5);
+            verbs = new WordShuffler().randomSample(new WordDatabase(getApplicationContext()).searchSelectedWords(null), 5);
             correctCount = 0;
         }
         showRandomBlank();

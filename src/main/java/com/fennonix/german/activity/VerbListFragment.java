@@ -138,11 +138,11 @@ public class VerbListFragment extends SpeechFragment implements SearchView.OnQue
                 break;
             }
             case SELECTED_VERBS: {
-                MainActivity.verbs = verbRepository.searchSelectedWords((String) null);
+                MainActivity.verbs = verbRepository.searchSelectedWords(null);
                 break;
             }
             case UNSELECTED_VERBS: {
-                MainActivity.verbs = verbRepository.searchUnselectedWords((String) null);
+                MainActivity.verbs = verbRepository.searchUnselectedWords(null);
                 break;
             }
             default: {}
@@ -168,11 +168,11 @@ public class VerbListFragment extends SpeechFragment implements SearchView.OnQue
                     break;
                 }
                 case SELECTED_VERBS: {
-                    verbs = verbRepository.searchSelectedWords((String) null);
+                    verbs = verbRepository.searchSelectedWords(null);
                     break;
                 }
                 case UNSELECTED_VERBS: {
-                    verbs = verbRepository.searchUnselectedWords((String) null);
+                    verbs = verbRepository.searchUnselectedWords(null);
                     break;
                 }
                 default: {}

@@ -29,7 +29,7 @@ public class WordShuffler {
      	  }
       }
       if (!check) {
-     	  newWordsCollection.add(wordsCollection.get(Math.round(i)));
+     	  newWordsCollection.add(wordsCollection.get(i));
       }
     }
     return newWordsCollection;
