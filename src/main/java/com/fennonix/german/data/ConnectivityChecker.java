@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 /**
  * Queries the activity passed in, through that activity's application context.
  */
-public class ConnectivityChecker extends Activity {
+public class ConnectivityChecker {
 
     private Activity activity;
 
