@@ -16,7 +16,7 @@ public class SpeechActivity extends android.support.v7.app.AppCompatActivity {
         return application.getTts();
     }
 
-    public void releaseTextToSpeech() {
+    public void initTextToSpeech() {
         application.initTts();
     }
 

@@ -125,7 +125,7 @@ public class VerbCardFragment extends SpeechFragment {
         translateLabelView = (TextView) v.findViewById(R.id.fennoNix_card_translate_label_textView);
 
         fab = (FloatingActionButton) v.findViewById(R.id.fab);
-        fab.setOnClickListener(new ShareClickListener(this));
+        fab.setOnClickListener(new SpeakCardClickListener(this));
 
         bindVerb(verb);
     }
@@ -150,13 +150,13 @@ public class VerbCardFragment extends SpeechFragment {
     }
 
     // Chooses online or offline speech depending on the configured service mode
-    public void speak2(String text) {
+    public void speakWithMode(String text) {
         switch (settings.getServiceMode()) {
             case DEFAULT_BETTER_SERVICE:
                 if (networkChecker.isOnline()) {
                     speakWithIspeech(text);
                 } else {
-                    getSpeechActivity().releaseTextToSpeech();
+                    getSpeechActivity().initTextToSpeech();
                     // QUEUE_FLUSH interrupts anything still being spoken.
                     getSpeechActivity().getTextToSpeech().speak(text, TextToSpeech.QUEUE_FLUSH, null);
                 }
@@ -172,7 +172,7 @@ public class VerbCardFragment extends SpeechFragment {
                 break;
             // Uses the local engine even when a network is available.
             case ALWAYS_OFFLINE_SERVICE:
-                getSpeechActivity().releaseTextToSpeech();
+                getSpeechActivity().initTextToSpeech();
                 getSpeechActivity().getTextToSpeech().speak(text, TextToSpeech.QUEUE_FLUSH, null);
                 break;
         }

@@ -132,7 +132,7 @@ public class VerbListAdapter extends BaseAdapter {
                 if (networkChecker.isOnline()) {
                     speakOnline(string);
                 } else {
-                    activity.releaseTextToSpeech();
+                    activity.initTextToSpeech();
 
                     TextToSpeech tts = activity.getTextToSpeech();
                     // QUEUE_FLUSH drops anything still queued, so only this word is spoken.
@@ -152,7 +152,7 @@ public class VerbListAdapter extends BaseAdapter {
                 break;
 
             case ALWAYS_OFFLINE_SERVICE:
-                activity.releaseTextToSpeech();
+                activity.initTextToSpeech();
 
                 TextToSpeech localTTS = activity.getTextToSpeech();
 

@@ -7,19 +7,19 @@ import com.fennonix.german.ui.VerbRecord;
 /**
  * Speaks the current card's four forms when the floating button is tapped.
  */
-class ShareClickListener implements View.OnClickListener {
+class SpeakCardClickListener implements View.OnClickListener {
     final VerbCardFragment fragment;
 
-    ShareClickListener(VerbCardFragment fragment1) {
+    SpeakCardClickListener(VerbCardFragment fragment) {
         super();
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
         // Slashes inside values become commas so " / " stays the only separator; for example,
         // "a/b" becomes "a,b". All four fields must be non-null here, unlike in bindVerb.
-        StringBuffer stringbuffer = new StringBuffer(((VerbRecord) IrrVerbCardActivity.verbs.get(fragment.position)).getInfinitive().replace("/", ","))
+        StringBuffer forms = new StringBuffer(((VerbRecord) IrrVerbCardActivity.verbs.get(fragment.position)).getInfinitive().replace("/", ","))
                 .append(" / ")
                 .append(((VerbRecord) IrrVerbCardActivity.verbs.get(fragment.position)).getPresentTense().replace("/", ","))
                 .append(" / ")
@@ -27,6 +27,6 @@ class ShareClickListener implements View.OnClickListener {
                 .append(" / ")
                 .append(((VerbRecord) IrrVerbCardActivity.verbs.get(fragment.position)).getParticiple().replace("/", ","));
 
-        fragment.speak2(stringbuffer.toString());
+        fragment.speakWithMode(forms.toString());
     }
 }
