@@ -13,12 +13,12 @@ import com.fennonix.german.settings.VerbSelection;
 class FilterSelectionListener implements android.widget.AdapterView.OnItemSelectedListener {
     final VerbListFragment fragment;
 
-    FilterSelectionListener(VerbListFragment VerbListFragment) {
-        this.fragment = VerbListFragment;
+    FilterSelectionListener(VerbListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onItemSelected(AdapterView adapterview, View view, int position, long index) {
+    public void onItemSelected(AdapterView adapterview, View view, int position, long id) {
         PreferenceSettings settingsManager = new PreferenceSettings(fragment.getActivity());
         AppSettings settings = settingsManager.loadSettings();
 

@@ -45,8 +45,8 @@ class NavigationItemListener implements NavigationView.OnNavigationItemSelectedL
             // Settings opens a separate activity with no transition animation, and unlike the
             // other items it leaves the drawer call out.
             case R.id.settings_item:
-                Intent sIntent = new Intent(activity, SettingsActivity.class);
-                activity.startActivity(sIntent);
+                Intent intent = new Intent(activity, SettingsActivity.class);
+                activity.startActivity(intent);
                 activity.overridePendingTransition(0, 0);
                 return true;
             case R.id.rate_item:

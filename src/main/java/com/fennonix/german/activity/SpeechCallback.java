@@ -13,9 +13,9 @@ import com.fennonix.german.R;
 class SpeechCallback extends ai {
     final VerbCardFragment fragment;
 
-    SpeechCallback(VerbCardFragment VerbCardFragment) {
+    SpeechCallback(VerbCardFragment fragment) {
         super();
-        this.fragment = VerbCardFragment;
+        this.fragment = fragment;
     }
 
     @Override

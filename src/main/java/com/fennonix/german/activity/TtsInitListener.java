@@ -10,15 +10,15 @@ import java.util.Locale;
 class TtsInitListener implements TextToSpeech.OnInitListener {
     final BaseApplication application;
 
-    TtsInitListener(BaseApplication application1) {
+    TtsInitListener(BaseApplication application) {
         super();
-        application = application1;
+        this.application = application;
     }
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
         // On any status other than SUCCESS, language, pitch and rate stay unset.
-        if (i == TextToSpeech.SUCCESS) {
+        if (status == TextToSpeech.SUCCESS) {
             application.tts.setLanguage(Locale.GERMAN);
             // Pitch 0.9 is slightly below normal; rate 1.0 is normal speed.
             application.tts.setPitch(0.9F);
