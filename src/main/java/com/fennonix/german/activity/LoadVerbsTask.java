@@ -25,7 +25,6 @@ public class LoadVerbsTask extends AsyncTask {
      * non-null string.
      */
     protected String loadVerbs(String... commands) {
-        String progressUpdate = null;
         command = commands[0];
 
         if (commands[0].equals("selectAllVerbs")) {
@@ -84,7 +83,7 @@ public class LoadVerbsTask extends AsyncTask {
             activity.appSettings.setVersion(activity.verbXmlReader.readLastAttribute());
             activity.preferenceSettings.saveSettings(activity.appSettings);
         }
-        return progressUpdate;
+        return null;
     }
 
     protected void onProgress(String... progress) {
